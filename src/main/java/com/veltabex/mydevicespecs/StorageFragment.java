@@ -195,8 +195,8 @@ public class StorageFragment extends Fragment {
 
     /**
      * Divides by 1024 at most three times with integer truncation, then groups digits by commas.
-     * For example, 5,368,709,120 bytes gives "5GB", and 1,500,000 KB gives "1,464MB". A size under
-     * 1024 has no suffix.
+     * For example, 5,368,709,120 bytes gives "5GB", and 1,073,741,823 bytes gives "1,023MB". A size
+     * under 1024 has no suffix.
      */
     public static String formatSize(Long size) {
         String suffix = null;
