@@ -1,7 +1,6 @@
 package com.veltabex.mydevicespecs;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -19,12 +18,7 @@ public class AboutTest {
         assertEquals("Version: 0.02", Screens.text(about.getWindow().getDecorView(), R.id.aboutVer));
 
         about.findViewById(R.id.aboutShareBtn).performClick();
-        Intent chooser = shadowOf(about).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals("Share via", chooser.getStringExtra(Intent.EXTRA_TITLE));
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("text/plain", send.getType());
+        Intent send = Screens.shared(about);
         assertEquals("Subject Here", send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("Here is the share content body", send.getStringExtra(Intent.EXTRA_TEXT));
     }

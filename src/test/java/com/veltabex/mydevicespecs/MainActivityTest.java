@@ -122,15 +122,10 @@ public class MainActivityTest {
 
     @Test
     public void shareFromDrawerOpensChooserWithDownloadText() {
-        NavigationView nav = main.findViewById(R.id.nav_view);
-        main.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_share));
-        Intent chooser = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals("Share via", chooser.getStringExtra(Intent.EXTRA_TITLE));
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("text/plain", send.getType());
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Download: "));
+        Screens.open(main, R.id.nav_share);
+        Intent send = Screens.shared(main);
+        assertEquals("Download: https://app-download.example/first \n Download: https://app-download.example/second",
+                send.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("  Device", main.getTitle().toString());
     }
 

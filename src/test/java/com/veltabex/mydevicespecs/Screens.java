@@ -1,7 +1,10 @@
 package com.veltabex.mydevicespecs;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.view.View;
@@ -49,6 +52,17 @@ class Screens {
             rows.add(text(row, R.id.device_frag_key) + "=" + text(row, R.id.device_frag_value));
         }
         return rows;
+    }
+
+    /** The text/plain ACTION_SEND intent in the "Share via" chooser that the activity started last. */
+    static Intent shared(Activity activity) {
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("Share via", chooser.getStringExtra(Intent.EXTRA_TITLE));
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
+        return send;
     }
 
     static String text(View view, int id) {
