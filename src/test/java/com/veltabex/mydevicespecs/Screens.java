@@ -42,6 +42,17 @@ class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits up to 10 s for the activity's own thread to start the next activity, and returns it. */
+    static Intent nextStarted(Activity activity) throws InterruptedException {
+        Intent next = null;
+        for (int waited = 0; next == null && waited < 10000; waited += 100) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
+    }
+
     /** The key and value rows that a DeviceFragmentAdopter list shows, each as "key=value". */
     static List<String> rows(View screen, int listId) {
         ListView list = screen.findViewById(listId);

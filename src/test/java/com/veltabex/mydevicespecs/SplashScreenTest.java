@@ -27,11 +27,7 @@ public class SplashScreenTest {
         assertEquals(View.VISIBLE, logo.getVisibility());
         assertNull(shadowOf(splash).peekNextStartedActivity());
 
-        Intent next = null;
-        for (int waited = 0; next == null && waited < 10000; waited += 100) {
-            Thread.sleep(100);
-            next = shadowOf(splash).getNextStartedActivity();
-        }
+        Intent next = Screens.nextStarted(splash);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }

@@ -1,11 +1,8 @@
 package com.veltabex.mydevicespecs;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,12 +23,7 @@ public class StartApp {
         Class<? extends Activity> launcher =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
-        Intent next = null;
-        for (int waited = 0; next == null && waited < 10000; waited += 100) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(splash).getNextStartedActivity();
-        }
+        Intent next = Screens.nextStarted(splash);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         System.out.println("Title: " + main.getTitle());
         System.out.println("Brand: " + Screens.text(main.findViewById(R.id.nav_view), R.id.device_Brand));
