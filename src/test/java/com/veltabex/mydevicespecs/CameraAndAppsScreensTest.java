@@ -18,6 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,9 +48,31 @@ public class CameraAndAppsScreensTest {
         shadowOf(pm).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         pictureSize(Camera.CameraInfo.CAMERA_FACING_BACK, 4000, 3000);
         pictureSize(Camera.CameraInfo.CAMERA_FACING_FRONT, 1600, 1200);
-        assertEquals(Arrays.asList("Camera=Back Camera", "Resolution=11.0 MegaPixels", "Pixels=12000000",
+        assertEquals(Arrays.asList("Camera=Back Camera", "Resolution=12.0 MegaPixels", "Pixels=12000000",
                 "Camera=Front Camera", "Resolution=1.0 MegaPixels", "Pixels=1920000"),
                 Screens.rows(Screens.open(Screens.main(), R.id.nav_Camera), R.id.cam_frag_list));
+    }
+
+    @Test
+    @Config(shadows = OneCamera.class)
+    public void cameraListsTheBackCameraAloneWhereCameraOneFailsToOpen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(pm).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        pictureSize(Camera.CameraInfo.CAMERA_FACING_BACK, 1600, 1200);
+        assertEquals(Arrays.asList("Camera=Back Camera", "Resolution=1.0 MegaPixels", "Pixels=1920000"),
+                Screens.rows(Screens.open(Screens.main(), R.id.nav_Camera), R.id.cam_frag_list));
+    }
+
+    /** A device with camera 0 alone, where opening any other id throws as the framework does. */
+    @Implements(Camera.class)
+    public static class OneCamera extends ShadowCamera {
+        @Implementation
+        protected static Camera open(int cameraId) {
+            if (cameraId != 0) {
+                throw new RuntimeException("Fail to connect to camera service");
+            }
+            return ShadowCamera.open(cameraId);
+        }
     }
 
     private static void pictureSize(int id, int width, int height) {
