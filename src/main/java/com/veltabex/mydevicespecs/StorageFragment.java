@@ -24,7 +24,8 @@ import com.veltabex.mydevicespecs.adoptersClasses.ProgressBarAnimation;
 public class StorageFragment extends Fragment {
 
     /**
-     * Static so the static helpers can show toasts. It holds the last attached fragment's context.
+     * Static so the static helpers can show toasts. It holds the application context, which
+     * outlives every activity.
      */
     static Context context;
    protected View rootView;
@@ -52,7 +53,7 @@ public class StorageFragment extends Fragment {
 
         // Must be assigned before externalMemoryAvailable, which uses it for toasts.
         if(getContext() != null){
-            context = getContext();
+            context = getContext().getApplicationContext();
         }
 
         long internalAvailable = getAvailableInternalMemorySize();
@@ -107,17 +108,13 @@ public class StorageFragment extends Fragment {
             }
             return true;
         }
-        Toast.makeText(context,"null or empty",Toast.LENGTH_SHORT).show();
         return false;
     }
 
     @SuppressLint("NewApi")
     public static long getAvailableInternalMemorySize() {
         long availableBlocks, blockSize;
-        Environment.getDataDirectory();
-        String substr = System.getenv("EXTERNAL_STORAGE");
-        // Internal figures are read from the EXTERNAL_STORAGE path, not the data directory. StatFs
-        // fails if the variable is unset.
+        String substr = Environment.getDataDirectory().getPath();
         StatFs stat = new StatFs(substr);
 
         // The long getters exist from API 18. The int getters used before that can overflow on
@@ -135,8 +132,7 @@ public class StorageFragment extends Fragment {
     @SuppressLint("NewApi")
     public static long getTotalInternalMemorySize() {
         long totalBlocks, blockSize;
-        Environment.getDataDirectory();
-        String substr = System.getenv("EXTERNAL_STORAGE");
+        String substr = Environment.getDataDirectory().getPath();
         StatFs stat = new StatFs(substr);
         if (Build.VERSION.SDK_INT >= 18) {
             blockSize = stat.getBlockSizeLong();

@@ -12,6 +12,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -24,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.NetworkInterface;
@@ -102,7 +102,7 @@ public class HardwareScreensTest {
 
     @Test
     public void storageScreenShowsInternalFiguresAndHidesMissingCard() {
-        ShadowStatFs.registerStats(System.getenv("EXTERNAL_STORAGE"), 1000000, 375000, 375000);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000000, 375000, 375000);
         View screen = Screens.open(Screens.main(), R.id.nav_Storage);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
@@ -111,7 +111,6 @@ public class HardwareScreensTest {
         assertEquals("Total: 3GB", Screens.text(screen, R.id.storage_frag_total_sp));
         assertEquals(62, ((ArcProgress) screen.findViewById(R.id.storage_fragment_progress)).getProgress());
         assertEquals(View.GONE, screen.findViewById(R.id.storage_frag_external).getVisibility());
-        assertEquals("null or empty", ShadowToast.getTextOfLatestToast());
         assertEquals(0, StorageFragment.getTotalExternalMemorySize());
     }
 

@@ -3,6 +3,7 @@ package com.veltabex.mydevicespecs;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -20,7 +21,7 @@ import java.time.Duration;
 public class SecondaryStorageCardTest {
     @Test
     public void storageScreenShowsTheCardOfOneSecondaryPath() {
-        ShadowStatFs.registerStats(System.getenv("EXTERNAL_STORAGE"), 1000, 500, 500);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 500, 500);
         ShadowStatFs.registerStats(System.getenv("SECONDARY_STORAGE"), 2000, 500, 500);
         View screen = Screens.open(Screens.main(), R.id.nav_Storage);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

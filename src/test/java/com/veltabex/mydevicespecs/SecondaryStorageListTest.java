@@ -2,6 +2,7 @@ package com.veltabex.mydevicespecs;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Environment;
 import android.view.View;
 
 import org.junit.Test;
@@ -15,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SecondaryStorageListTest {
     @Test
     public void storageScreenHidesTheCardAndToastsAPathList() {
-        ShadowStatFs.registerStats(System.getenv("EXTERNAL_STORAGE"), 1000, 500, 500);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 500, 500);
         View screen = Screens.open(Screens.main(), R.id.nav_Storage);
 
         assertEquals(View.GONE, screen.findViewById(R.id.storage_frag_external).getVisibility());
