@@ -94,6 +94,8 @@ public class BatteryFragment extends Fragment {
                 HPPlugged.put("Battery Plugged In","AC_CHARGER CONNECTED");
             }else if (plugged == BatteryManager.BATTERY_PLUGGED_USB){
                 HPPlugged.put("Battery Plugged In","USB CONNECTED");
+            }else if (plugged == BatteryManager.BATTERY_PLUGGED_WIRELESS){
+                HPPlugged.put("Battery Plugged In","WIRELESS CONNECTED");
             }else{
                 HPPlugged.put("Battery Plugged In","NOT PLUGGED IN");
             }

@@ -83,7 +83,7 @@ public class HardwareScreensTest {
                 {BatteryManager.BATTERY_STATUS_NOT_CHARGING, BatteryManager.BATTERY_PLUGGED_WIRELESS,
                         BatteryManager.BATTERY_HEALTH_DEAD}};
         String[][] shown = {{"DISCHARGING", "USB CONNECTED", "NORMAL"},
-                {"BATTERY FULL", "NOT PLUGGED IN", "GOOD"}, {"NOT CHARGING", "NOT PLUGGED IN", "NORMAL"}};
+                {"BATTERY FULL", "NOT PLUGGED IN", "GOOD"}, {"NOT CHARGING", "WIRELESS CONNECTED", "NORMAL"}};
         for (int i = 0; i < cases.length; i++) {
             battery(cases[i][0], cases[i][1], cases[i][2]);
             List<String> rows = Screens.rows(Screens.open(main, R.id.nav_Battery), R.id.battery_frag_list);
