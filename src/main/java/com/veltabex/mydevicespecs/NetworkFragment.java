@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -51,12 +52,10 @@ public class NetworkFragment extends Fragment {
         final NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
 
         HashMap<String,String> map1 = new HashMap<>();
-        // Disconnected writes key "Status" and connected writes "status"; a consumer matching keys
-        // sees these as two different rows.
         if(activeNetwork == null){
             map1.put("Status","Disconnected");
         }else {
-            map1.put("status","Connected");
+            map1.put("Status","Connected");
         }
         list.add(map1);
 
@@ -73,13 +72,15 @@ public class NetworkFragment extends Fragment {
         list.add(map2);
 
         // The hardware address row is added for any connected network, mobile included, because it
-        // is read from WifiManager.
+        // is the Wi-Fi one: from WifiManager, or from Android 6 on, where WifiManager gives a fixed
+        // address, from wlan0.
         if(activeNetwork != null && activeNetwork.isConnected()) {
             HashMap<String,String> map3 = new HashMap<>();
             // The application context is used to get the Wi-Fi service.
             WifiManager mng = (WifiManager) getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             WifiInfo wifiInfo = mng.getConnectionInfo();
-            String macAddress = wifiInfo.getMacAddress();
+            String macAddress = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                    ? getMacAddr() : wifiInfo.getMacAddress();
             map3.put("Mac Address", macAddress);
             list.add(map3);
 

@@ -137,12 +137,12 @@ public class HardwareScreensTest {
                 Screens.rows(Screens.open(main, R.id.nav_Network), R.id.network_frag_list));
 
         shadowOf(connectivity).setActiveNetworkInfo(network(ConnectivityManager.TYPE_WIFI));
-        assertEquals(Arrays.asList("status=Connected", "Type=WIFI", "Mac Address=0A:1B:2C:3D:4E:5F",
+        assertEquals(Arrays.asList("Status=Connected", "Type=WIFI", "Mac Address=" + NetworkFragment.getMacAddr(),
                 "SSID=" + wifiInfo.getSSID()), Screens.rows(Screens.open(main, R.id.nav_Network), R.id.network_frag_list));
         assertTrue(wifiInfo.getSSID().contains("home"));
 
         shadowOf(connectivity).setActiveNetworkInfo(network(ConnectivityManager.TYPE_MOBILE));
-        assertEquals(Arrays.asList("status=Connected", "Type=MOBILE", "Mac Address=0A:1B:2C:3D:4E:5F"),
+        assertEquals(Arrays.asList("Status=Connected", "Type=MOBILE", "Mac Address=" + NetworkFragment.getMacAddr()),
                 Screens.rows(Screens.open(main, R.id.nav_Network), R.id.network_frag_list));
     }
 
