@@ -23,10 +23,10 @@ import android.widget.Toast;
  */
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 /**
- * Back-press counter shared by all instances: 1 means the next back press only warns, and any
- * later press exits.
+ * Back-press counter of this instance: 1 means the next back press only warns, and any later
+ * press exits.
  */
-static int backpress=1;
+int backpress=1;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -31,7 +31,6 @@ public class MainActivityTest {
 
     @Before
     public void setUp() {
-        MainActivity.backpress = 1;
         ShadowBuild.setBrand("Veltabex");
         ShadowBuild.setModel("VX-1");
         // The sticky battery broadcast that a device always has.
