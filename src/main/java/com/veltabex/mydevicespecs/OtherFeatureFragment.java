@@ -136,9 +136,8 @@ public class OtherFeatureFragment extends Fragment {
         map22.put("SIP", context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_SIP) ? "Supported" : "Not Supported");
         list.add(map22);
 
-        // The label reads "VOID" although the feature queried is SIP VoIP.
         HashMap<String,String> map23 = new HashMap<>();
-        map23.put("SIP-based VOID", context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_SIP_VOIP) ? "Supported" : "Not Supported");
+        map23.put("SIP-based VoIP", context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_SIP_VOIP) ? "Supported" : "Not Supported");
         list.add(map23);
 
         HashMap<String,String> map24 = new HashMap<>();
