@@ -37,6 +37,8 @@ public class SplashScreen extends Activity {
                         }
                     });
                     sleep(2000);
+                    // Back during the wait has finished the splash, and then the app stays closed.
+                    if (isFinishing()) return;
                     Intent intent = new Intent(SplashScreen.this, MainActivity.class);
                     startActivity(intent);
                     // finish removes the splash screen, so Back from MainActivity does not return
