@@ -128,7 +128,7 @@ public class NetworkFragment extends Fragment {
     }
 
     private void initView(View rootView1) {
-        networkFragList = (ListView) rootView1.findViewById(R.id.network_frag_list);
+        networkFragList = rootView1.findViewById(R.id.network_frag_list);
     }
 
 }

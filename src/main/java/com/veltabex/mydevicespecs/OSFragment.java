@@ -75,8 +75,8 @@ public class OSFragment extends Fragment {
     }
 
     private void initView(View rootView) {
-        osfragmentList = (ListView) rootView.findViewById(R.id.osfragment_list);
-        osfragmentOsImageview = (ImageView) rootView.findViewById(R.id.osfragment_os_imageview);
-        osfragmentOsHead = (TextView) rootView.findViewById(R.id.osfragment_os_head);
+        osfragmentList = rootView.findViewById(R.id.osfragment_list);
+        osfragmentOsImageview = rootView.findViewById(R.id.osfragment_os_imageview);
+        osfragmentOsHead = rootView.findViewById(R.id.osfragment_os_head);
     }
 }

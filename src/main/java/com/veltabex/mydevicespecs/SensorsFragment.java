@@ -47,6 +47,6 @@ public class SensorsFragment extends Fragment {
     }
 
     private void initView(View rootView1) {
-        sensorList = (ListView) rootView1.findViewById(R.id.sensorList);
+        sensorList = rootView1.findViewById(R.id.sensorList);
     }
 }

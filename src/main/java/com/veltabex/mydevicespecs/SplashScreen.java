@@ -54,6 +54,6 @@ public class SplashScreen extends Activity {
     }
 
     private void initView() {
-        splashlogo = (ImageView) findViewById(R.id.splashlogo);
+        splashlogo = findViewById(R.id.splashlogo);
     }
 }

@@ -61,7 +61,7 @@ public class StorageFragment extends Fragment {
         long internalUsedMemory = internalTotal - internalAvailable;
         // The result is a whole percent rounded down. For example, 30 GB used of 64 GB gives 46.
         // If the total is zero, the division yields NaN and the cast gives 0.
-        int InPerc = (int) Math.floor((double) internalUsedMemory / (double) internalTotal * 100);
+        int InPerc = (int) Math.floor((double) internalUsedMemory / internalTotal * 100);
 
         // The arc animates from 1 to the used percentage over 1.2 s.
         ProgressBarAnimation anim = new ProgressBarAnimation(storageFragmentProgress, 1, InPerc);
@@ -80,7 +80,7 @@ public class StorageFragment extends Fragment {
                 long externalAvailable = getAvailableExternalMemorySize();
                 long externalTotal = getTotalExternalMemorySize();
                 long externalUsedMemory = externalTotal - externalAvailable;
-                int externalPerc = (int) Math.floor((double) externalUsedMemory / (double) externalTotal * (double) 100);
+                int externalPerc = (int) Math.floor((double) externalUsedMemory / externalTotal * 100);
 
                 ProgressBarAnimation anim1 = new ProgressBarAnimation(storageFragmentProgress2, 1, externalPerc);
                 anim1.setDuration(1200);
