@@ -62,7 +62,7 @@ public class OSFragment extends Fragment {
         list.add(map3);
 
         // SECURITY_PATCH exists only from API 23.
-        if(Build.VERSION.SDK_INT >= 23) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             HashMap<String, String> map4 = new HashMap<>();
             map4.put("SECURITY PATCH", Build.VERSION.SECURITY_PATCH);
             list.add(map4);

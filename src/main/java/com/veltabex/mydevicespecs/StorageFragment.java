@@ -119,7 +119,7 @@ public class StorageFragment extends Fragment {
 
         // The long getters exist from API 18. The int getters used before that can overflow on
         // large volumes.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             blockSize = stat.getBlockSizeLong();
             availableBlocks = stat.getAvailableBlocksLong();
         } else {
@@ -134,7 +134,7 @@ public class StorageFragment extends Fragment {
         long totalBlocks, blockSize;
         String substr = Environment.getDataDirectory().getPath();
         StatFs stat = new StatFs(substr);
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             blockSize = stat.getBlockSizeLong();
             totalBlocks = stat.getBlockCountLong();
         } else {
@@ -154,7 +154,7 @@ public class StorageFragment extends Fragment {
             Environment.getExternalStorageDirectory();
             String substr = System.getenv("SECONDARY_STORAGE");
             StatFs stat = new StatFs(substr);
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 blockSize = stat.getBlockSizeLong();
                 availableBlocks = stat.getAvailableBlocksLong();
             } else {
@@ -175,7 +175,7 @@ public class StorageFragment extends Fragment {
             Environment.getExternalStorageDirectory();
             String substr = System.getenv("SECONDARY_STORAGE");
             StatFs stat = new StatFs(substr);
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 blockSize = stat.getBlockSizeLong();
                 totalBlocks = stat.getBlockCountLong();
             } else {
