@@ -29,15 +29,15 @@ public class UserAppsFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_user_apps,container,false);
         initView(rootView);
         // Rows appear in the order getInstalledApplications returns them.
-        userAppsList.setAdapter(new Sys_User_Apps_Adopter(getContext(),returnSystemApps()));
+        userAppsList.setAdapter(new Sys_User_Apps_Adopter(getContext(),returnUserApps()));
         return rootView;
     }
     /**
      * Collects only apps with neither FLAG_SYSTEM nor FLAG_UPDATED_SYSTEM_APP set, so this is the
      * complement of the system list. Returns null when the fragment has no context.
      */
-    ArrayList<ApplicationInfo> returnSystemApps(){
-        ArrayList<ApplicationInfo> systemApps = new ArrayList<ApplicationInfo>();
+    ArrayList<ApplicationInfo> returnUserApps(){
+        ArrayList<ApplicationInfo> userApps = new ArrayList<ApplicationInfo>();
         if(getContext()==null)
             return null;
         PackageManager pm = getContext().getPackageManager();
@@ -46,9 +46,9 @@ public class UserAppsFragment extends Fragment {
             // skip system apps, including updated ones
             if ((app.flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) > 0 ) {
             }else
-                systemApps.add(app);
+                userApps.add(app);
         }
-        return systemApps;
+        return userApps;
     }
     private void initView(View v){
         userAppsList = v.findViewById(R.id.user_apps_list);
