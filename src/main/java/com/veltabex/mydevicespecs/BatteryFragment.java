@@ -60,7 +60,7 @@ public class BatteryFragment extends Fragment {
             batteryFragProgress.setProgress(level);
             dataStore.add(HPLevel);
             //Volts
-            HashMap<String,String> HPVolts = new HashMap<>();
+            HashMap<String,String> HPScale = new HashMap<>();
             // Voltage comes in millivolts; 3851 gives 3 and 851, printed as "3.851 V", with %03d
             // keeping 3051 as "3.051".
             int v1 = volts/1000;
@@ -68,8 +68,8 @@ public class BatteryFragment extends Fragment {
             batteryFragVolts.append(String.format("%d.%03d V", v1, v2));
             // This row is keyed as scale and shows the scale value, while the volts go only to the
             // text view above.
-            HPVolts.put("Battery Scale",String.valueOf(scale));
-            dataStore.add(HPVolts);
+            HPScale.put("Battery Scale",String.valueOf(scale));
+            dataStore.add(HPScale);
             //temperature
             HashMap<String,String> HPTemp = new HashMap<>();
             // Temperature comes in tenths of a degree Celsius, so 312 becomes 31.2.

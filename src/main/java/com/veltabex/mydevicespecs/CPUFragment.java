@@ -37,14 +37,14 @@ public class CPUFragment extends Fragment {
         ActivityManager activityManager = (ActivityManager) getContext().getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memInfo);
-        final long avial = memInfo.availMem;
+        final long avail = memInfo.availMem;
         final long total = memInfo.totalMem;
         // Values are bytes cut to whole MiB; 3,221,225,472 bytes shows as "3072 MB".
-        cpuFragAvailSp.append(String.valueOf((avial/(1024*1024)+" MB")));
+        cpuFragAvailSp.append(String.valueOf((avail/(1024*1024)+" MB")));
         cpuFragTotalSp.append(String.valueOf((total/(1024*1024)+" MB")));
-        cpuFragUsedSp.append(String.valueOf((total-avial)/(1024*1024)+" MB"));
+        cpuFragUsedSp.append(String.valueOf((total-avail)/(1024*1024)+" MB"));
         // Used memory as a whole percent rounded down; 3 GB used of 4 GB gives 75.
-        double result = Math.floor(((double)(total - avial)/total)*100);
+        double result = Math.floor(((double)(total - avail)/total)*100);
         // The arc is animated from 1 up to the used percent over 1.2 seconds.
         ProgressBarAnimation anim = new ProgressBarAnimation(cpuFragmentProgress,1, (float) result);
         anim.setDuration(1200);
@@ -85,8 +85,8 @@ public class CPUFragment extends Fragment {
      * could not start.
      */
     public static String getCPUDetails(){
-        String[] machine_code={"/system/bin/cat","/proc/cpuinfo"};
-        ProcessBuilder pb=new ProcessBuilder(machine_code);
+        String[] command={"/system/bin/cat","/proc/cpuinfo"};
+        ProcessBuilder pb=new ProcessBuilder(command);
         byte[] data = new byte[1024];
         Process p = null;
         String result = "";

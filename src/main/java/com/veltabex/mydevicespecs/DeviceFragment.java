@@ -56,9 +56,9 @@ public class DeviceFragment extends Fragment {
         // real size.
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int height = displayMetrics.heightPixels;
-        int weight = displayMetrics.widthPixels;
+        int width = displayMetrics.widthPixels;
         // Height is printed first, so a portrait 1080x1920 screen shows as "1920 x 1080".
-        map7.put("DISPLAY",String.format("%d x %d", height, weight));
+        map7.put("DISPLAY",String.format("%d x %d", height, width));
         dataStore.add(map7);
         HashMap<String,String> map8 = new HashMap<>();
         map8.put("BOOTLOADER",Build.BOOTLOADER);
