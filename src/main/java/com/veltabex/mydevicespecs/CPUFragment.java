@@ -96,8 +96,7 @@ public class CPUFragment extends Fragment {
             int count;
             while((count = is.read(data)) != -1){
                 // Each chunk of up to 1024 bytes is decoded on its own with the default charset.
-                String Value = new String(data, 0, count);
-                result += Value;
+                result += new String(data, 0, count);
             }
             is.close();
         } catch (IOException e) {

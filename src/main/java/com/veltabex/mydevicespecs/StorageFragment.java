@@ -114,8 +114,7 @@ public class StorageFragment extends Fragment {
     @SuppressLint("NewApi")
     public static long getAvailableInternalMemorySize() {
         long availableBlocks, blockSize;
-        String substr = Environment.getDataDirectory().getPath();
-        StatFs stat = new StatFs(substr);
+        StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
 
         // The long getters exist from API 18. The int getters used before that can overflow on
         // large volumes.
@@ -132,8 +131,7 @@ public class StorageFragment extends Fragment {
     @SuppressLint("NewApi")
     public static long getTotalInternalMemorySize() {
         long totalBlocks, blockSize;
-        String substr = Environment.getDataDirectory().getPath();
-        StatFs stat = new StatFs(substr);
+        StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             blockSize = stat.getBlockSizeLong();
             totalBlocks = stat.getBlockCountLong();
@@ -151,9 +149,7 @@ public class StorageFragment extends Fragment {
         // Returns 0 when no single secondary path is found, and the fragment then hides the
         // external card.
         if (externalMemoryAvailable()) {
-            Environment.getExternalStorageDirectory();
-            String substr = System.getenv("SECONDARY_STORAGE");
-            StatFs stat = new StatFs(substr);
+            StatFs stat = new StatFs(System.getenv("SECONDARY_STORAGE"));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 blockSize = stat.getBlockSizeLong();
                 availableBlocks = stat.getAvailableBlocksLong();
@@ -172,9 +168,7 @@ public class StorageFragment extends Fragment {
     public static long getTotalExternalMemorySize() {
         long totalBlocks, blockSize;
         if (externalMemoryAvailable()) {
-            Environment.getExternalStorageDirectory();
-            String substr = System.getenv("SECONDARY_STORAGE");
-            StatFs stat = new StatFs(substr);
+            StatFs stat = new StatFs(System.getenv("SECONDARY_STORAGE"));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 blockSize = stat.getBlockSizeLong();
                 totalBlocks = stat.getBlockCountLong();

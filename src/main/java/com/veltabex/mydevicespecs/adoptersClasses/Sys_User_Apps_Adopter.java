@@ -54,13 +54,11 @@ public class Sys_User_Apps_Adopter extends BaseAdapter {
         viewHolder.sysUsrAppsPackgename.setText(list.get(i).packageName);
 
 
-            // This reads back the text set just above, so it equals list.get(i).packageName.
-            String packageName =viewHolder.sysUsrAppsPackgename.getText().toString();
             Drawable icon;
             // If the lookup fails, a recycled row still shows the icon of the app it displayed
             // before.
             try {
-                icon = con.getPackageManager().getApplicationIcon(packageName);
+                icon = con.getPackageManager().getApplicationIcon(list.get(i).packageName);
                 viewHolder.sysUsrAppsIcon.setImageDrawable(icon);
             } catch (PackageManager.NameNotFoundException e) {
                 // package no longer installed; keep the current icon
